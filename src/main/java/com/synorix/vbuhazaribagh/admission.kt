@@ -26,8 +26,6 @@ class admission : AppCompatActivity() {
         progressBar = findViewById(R.id.admission_progress_Bar);
 
 
-        // A WebView holds one client at a time. The assignment below replaces this one, so only
-        // the anonymous client's callbacks run.
         findViewById<WebView>(R.id.admission_webview).webViewClient = MyWebViewClient(this);
 
 
@@ -53,7 +51,7 @@ class admission : AppCompatActivity() {
 
 
 
-           findViewById<WebView>(R.id.admission_webview).webViewClient = object : WebViewClient() {
+           findViewById<WebView>(R.id.admission_webview).webViewClient = object : MyWebViewClient(this) {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 // Showing progress bar
                 findViewById<ProgressBar>(R.id.admission_progress_Bar).visibility = View.VISIBLE
@@ -70,7 +68,7 @@ class admission : AppCompatActivity() {
      * Each override returns true after loading the URL itself, which keeps links inside this
      * WebView. The String overload serves older API levels, the request one newer ones.
      */
-    class MyWebViewClient(private val activity: Activity) : WebViewClient() {
+    open class MyWebViewClient(private val activity: Activity) : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url:String = request?.url.toString()
             view?.loadUrl(url)
