@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -37,7 +36,7 @@ class PagesTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Got Error!"))
     }
 
-    /** Opens a page as MainActivity's button does, its ad already used up. */
+    /** Opens a page as a tap on MainActivity's button does: the interstitial shows, closes, then the page starts. */
     private fun open(button: Int): Activity {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         home.findViewById<View>(button).performClick()
