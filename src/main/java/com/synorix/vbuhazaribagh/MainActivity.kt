@@ -191,15 +191,15 @@ class MainActivity : AppCompatActivity() {
         // Returning true marks the share item as handled. Any other item goes to the default
         // handling.
         return if (id == R.id.share) {
-            val `in`: Intent = Intent(Intent.ACTION_SEND)
-            `in`.setType("text/plain")
-            `in`.putExtra(Intent.EXTRA_SUBJECT, "VBU Hazaribagh")
-            `in`.putExtra(Intent.EXTRA_TEXT, "Download the App From Google Play Store")
+            val shareIntent: Intent = Intent(Intent.ACTION_SEND)
+            shareIntent.setType("text/plain")
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "VBU Hazaribagh")
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "Download the App From Google Play Store")
             // This uses the same key as the line above, so its text replaces that one. Only the
             // text with the store link is sent.
-            `in`.putExtra(Intent.EXTRA_TEXT, "VBU Hazaribagh" + "\n\n" + "Download The App From Google Play Store" + "\n\n" + "https://play.google.com/store/apps/details?id=com.synorix.vbuhazaribagh")
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "VBU Hazaribagh" + "\n\n" + "Download The App From Google Play Store" + "\n\n" + "https://play.google.com/store/apps/details?id=com.synorix.vbuhazaribagh")
             // The chooser asks the user for a target app every time, under this title.
-            startActivity(Intent.createChooser(`in`, " VBU Hazaribagh"))
+            startActivity(Intent.createChooser(shareIntent, " VBU Hazaribagh"))
             true
         } else super.onOptionsItemSelected(item)
     }
