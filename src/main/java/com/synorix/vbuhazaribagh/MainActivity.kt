@@ -187,10 +187,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id: Int = item.getItemId()
         // Returning true marks the share item as handled. Any other item goes to the default
         // handling.
-        return if (id == R.id.share) {
+        return if (item.itemId == R.id.share) {
             val shareIntent: Intent = Intent(Intent.ACTION_SEND)
             shareIntent.setType("text/plain")
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "VBU Hazaribagh")
